@@ -1,0 +1,67 @@
+package com.BriveRa.FreeLudoBoardGame;
+
+public final class R {
+    public static final class attr {
+        public static final int circleCrop = 2130771970;
+        public static final int imageAspectRatio = 2130771969;
+        public static final int imageAspectRatioAdjust = 2130771968;
+    }
+    public static final class drawable {
+        public static final int app_banner = 2130837504;
+        public static final int app_icon = 2130837505;
+    }
+    public static final class id {
+        public static final int adjust_height = 2131099648;
+        public static final int adjust_width = 2131099649;
+        public static final int none = 2131099650;
+    }
+    public static final class integer {
+        public static final int google_play_services_version = 2130903040;
+    }
+    public static final class string {
+        public static final int app_name = 2130968577;
+        public static final int common_google_play_services_unknown_issue = 2130968576;
+    }
+    public static final class style {
+        public static final int UnityThemeSelector = 2131034112;
+    }
+    public static final class styleable {
+        /** Attributes that can be used with a LoadingImageView.
+           <p>Includes the following attributes:</p>
+           <table>
+           <colgroup align="left" />
+           <colgroup align="left" />
+           <tr><th>Attribute</th><th>Description</th></tr>
+           <tr><td><code>{@link #LoadingImageView_circleCrop com.BriveRa.FreeLudoBoardGame:circleCrop}</code></td><td></td></tr>
+           <tr><td><code>{@link #LoadingImageView_imageAspectRatio com.BriveRa.FreeLudoBoardGame:imageAspectRatio}</code></td><td></td></tr>
+           <tr><td><code>{@link #LoadingImageView_imageAspectRatioAdjust com.BriveRa.FreeLudoBoardGame:imageAspectRatioAdjust}</code></td><td></td></tr>
+           </table>
+           @see #LoadingImageView_circleCrop
+           @see #LoadingImageView_imageAspectRatio
+           @see #LoadingImageView_imageAspectRatioAdjust
+         */
+        public static final int[] LoadingImageView = {
+            0x7f010000, 0x7f010001, 0x7f010002};
+        /**
+          <p>This symbol is the offset where the {@link com.BriveRa.FreeLudoBoardGame.R.attr#circleCrop}
+          attribute's value can be found in the {@link #LoadingImageView} array.
+
+          @attr name com.BriveRa.FreeLudoBoardGame:circleCrop
+        */
+        public static final int LoadingImageView_circleCrop = 2;
+        /**
+          <p>This symbol is the offset where the {@link com.BriveRa.FreeLudoBoardGame.R.attr#imageAspectRatio}
+          attribute's value can be found in the {@link #LoadingImageView} array.
+
+          @attr name com.BriveRa.FreeLudoBoardGame:imageAspectRatio
+        */
+        public static final int LoadingImageView_imageAspectRatio = 1;
+        /**
+          <p>This symbol is the offset where the {@link com.BriveRa.FreeLudoBoardGame.R.attr#imageAspectRatioAdjust}
+          attribute's value can be found in the {@link #LoadingImageView} array.
+
+          @attr name com.BriveRa.FreeLudoBoardGame:imageAspectRatioAdjust
+        */
+        public static final int LoadingImageView_imageAspectRatioAdjust = 0;
+    };
+}
